@@ -1,0 +1,137 @@
+package com.aa.creditcardbonus.ui.secondWebPage.presenter;
+
+import android.os.AsyncTask;
+
+import com.aa.creditcardbonus.ui.base.Presenter;
+import com.aa.creditcardbonus.ui.main.models.CreditCard;
+import com.aa.creditcardbonus.ui.main.models.Section;
+import com.aa.creditcardbonus.ui.secondWebPage.views.SecondWebPageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.htmlparse.c_2;
+import org.jsoup.nodes.f;
+import org.jsoup.nodes.h;
+
+/**
+ * Scrapes a review page in the background and turns each table row into a CreditCard.
+ */
+public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
+
+    /**
+     * Parsed cards build up across loads; nothing here clears the list.
+     */
+    private List<CreditCard> cards = new ArrayList<>();
+
+    /**
+     * One fetch-and-parse run for a single URL; parsing runs off the main thread and the result is
+     * delivered on it.
+     */
+    private class ParseTask extends AsyncTask {
+
+        private final String url;
+        private int pageFrom;
+        private int pageTo;
+
+        ParseTask(String url) {
+            this.url = url;
+        }
+
+        @Override
+        protected String doInBackground(Object[] params) {
+            return parseInBackground(params);
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            handleResult((String) result);
+        }
+
+        protected String parseInBackground(Object... params) {
+            f doc = c_2.a(this.url);
+            String title = doc.b();
+
+            org.a.d.c tables = doc.c("responsive-table");
+            // Takes the first row group of the first responsive-table; the page layout must match
+            // or get(0) throws.
+            org.a.d.c rows = tables.get(0).n().get(0).n();
+            for (h e : rows) {
+                // the first row is the table header
+                if (!e.equals(rows.get(0))) {
+                    CreditCard creditCard = new CreditCard();
+                    org.a.d.c item = e.n();
+                    // Columns by index: 0 image, 1 name, 2 rating, 3 score, 4 limit, 5 income, 6
+                    // age. A row with fewer cells throws.
+                    creditCard.setImageUrl(item.get(0).a("img[src]").get(0).e("src"));
+                    creditCard.setName(item.get(1).t());
+                    List<Section> sections = new ArrayList<>();
+
+                    List<String> rating = new ArrayList<>();
+                    rating.add(item.get(2).t());
+                    // The second rating entry is the ck-stars class text with "blue" replaced by
+                    // "star".
+                    rating.add(item.get(2).a("span").a("ck-stars").replace("blue", "star"));
+                    sections.add(new Section("Average User Rating", rating));
+
+                    List<String> score = new ArrayList<>();
+                    score.add(item.get(3).t());
+                    sections.add(new Section("Average Approved Credit Score", score));
+
+                    List<String> amount = new ArrayList<>();
+                    amount.add(item.get(4).t());
+                    sections.add(new Section("Average Credit Limit Awarded", amount));
+
+                    List<String> income = new ArrayList<>();
+                    income.add(item.get(5).t());
+                    sections.add(new Section("Average Household Income", income));
+
+                    List<String> age = new ArrayList<>();
+                    age.add(item.get(6).t());
+                    sections.add(new Section("Average Cardholder Age", age));
+
+                    creditCard.setSections(sections);
+                    cards.add(creditCard);
+                }
+            }
+
+            // the pagination text holds the page numbers as its second and fourth words
+            String pagination = doc.c("pagination-right").b();
+            // Example: for "Page 2 of 9", pageFrom is 2 and pageTo is 9. Other wording, or
+            // non-numeric words, throws.
+            pageFrom = Integer.parseInt(pagination.split(" ")[1]);
+            pageTo = Integer.parseInt(pagination.split(" ")[3]);
+
+            return title;
+        }
+
+        /**
+         * Runs on the main thread and passes the page title and the accumulated cards to the view.
+         */
+        protected void handleResult(String s) {
+            super.onPostExecute(s);
+            getView().hideProgress();
+            getView().setTitle(s);
+            ((SecondWebPageView)getView()).showCards(cards);
+        }
+
+
+    }
+
+    private void fetchAndParse(String url) {
+        new ParseTask(url).execute();
+    }
+
+    public void load(String webUrl) {
+        fetchAndParse(webUrl);
+    }
+
+    /**
+     * Order matters: views are set up and the progress is shown before the page load starts.
+     */
+    public void start() {
+        getView().setupViews();
+        getView().showProgress();
+        getView().loadReviewPage();
+    }
+}
