@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.aa.creditcardbonus.R;
 import com.aa.creditcardbonus.ui.base.BaseActivity;
 import com.aa.creditcardbonus.ui.creditCardDetail.adapters.CardFeaturesAdapter;
@@ -79,7 +79,7 @@ public class CreditCardDetailActivity extends BaseActivity<CreditCardDetailPrese
 
     @Override
     public void setCardImage(String imageUrl) {
-        c_2.a(this).a(imageUrl).a(cardIv);
+        Glide.with(this).load(imageUrl).into(cardIv);
     }
 
     public CreditCardDetailPresenter buildPresenter(){

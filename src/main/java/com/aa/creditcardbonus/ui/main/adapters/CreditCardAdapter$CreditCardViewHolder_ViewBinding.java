@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.aa.creditcardbonus.R;
 
@@ -20,12 +20,12 @@ public class CreditCardAdapter$CreditCardViewHolder_ViewBinding implements Unbin
     public CreditCardAdapter$CreditCardViewHolder_ViewBinding(CreditCardAdapter.CreditCardViewHolder target, View source) {
         this.target = target;
 
-        target.cardNameTv = a.a(source, R.id.card_name_tv, "field 'cardNameTv'", TextView.class);
-        target.cardIv = a.a(source, R.id.card_iv, "field 'cardIv'", AppCompatImageView.class);
-        target.annualFeeLayout = a.a(source, R.id.annual_fee_layout, "field 'annualFeeLayout'", LinearLayout.class);
-        target.amountTv = a.a(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
-        target.signupBonusLayout = a.a(source, R.id.signup_bonus_layout, "field 'signupBonusLayout'", LinearLayout.class);
-        target.signupBonusTv = a.a(source, R.id.signup_bonus_tv, "field 'signupBonusTv'", TextView.class);
+        target.cardNameTv = Utils.findRequiredViewAsType(source, R.id.card_name_tv, "field 'cardNameTv'", TextView.class);
+        target.cardIv = Utils.findRequiredViewAsType(source, R.id.card_iv, "field 'cardIv'", AppCompatImageView.class);
+        target.annualFeeLayout = Utils.findRequiredViewAsType(source, R.id.annual_fee_layout, "field 'annualFeeLayout'", LinearLayout.class);
+        target.amountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
+        target.signupBonusLayout = Utils.findRequiredViewAsType(source, R.id.signup_bonus_layout, "field 'signupBonusLayout'", LinearLayout.class);
+        target.signupBonusTv = Utils.findRequiredViewAsType(source, R.id.signup_bonus_tv, "field 'signupBonusTv'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.aa.creditcardbonus.R;
 import com.aa.creditcardbonus.ui.listener.OnIndexSelectedListener;
 import com.aa.creditcardbonus.ui.main.models.CreditCard;
@@ -111,7 +111,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
          */
         public void bind(CreditCard creditCard) {
             cardNameTv.setText(creditCard.getName());
-            c_2.b(context).a(creditCard.getImageUrl()).a(cardIv);
+            Glide.with(context).load(creditCard.getImageUrl()).into(cardIv);
 
             // A null or empty fee hides the whole fee block instead of showing an empty amount.
             if (!TextUtils.isEmpty(creditCard.getAnnualFee())) {
@@ -134,8 +134,8 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // -1 means the holder has no position in the adapter
-            if (-1 != e()) {
-                listener.onIndexSelected(e());
+            if (-1 != getAdapterPosition()) {
+                listener.onIndexSelected(getAdapterPosition());
             }
         }
     }

@@ -14,10 +14,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.htmlparse.c_2;
-import org.a.d.c;
-import org.jsoup.nodes.f;
-import org.jsoup.nodes.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class MainPresenter extends Presenter<MainView> {
     private List<CreditCard> cards;
@@ -40,29 +40,29 @@ public class MainPresenter extends Presenter<MainView> {
                 try {
                     // Runs on the background thread; on IOException the loop stops and the cards
                     // parsed so far are kept.
-                    f doc = c_2.b("https://millionmilesecrets.com/hot-deals/").a();
-                    html = doc.b();
+                    Document doc = Jsoup.connect(System.getProperty("deals.url", "https://millionmilesecrets.com/hot-deals/")).get();
+                    html = doc.title();
 
                     // parse
-                    c rows = doc.c("tax-body").get(0).n();
-                    for (h row : rows) {
+                    Elements rows = doc.getElementsByClass("tax-body").get(0).children();
+                    for (Element row : rows) {
                         CreditCard card = new CreditCard();
-                        c cols = row.n();
-                        h link = cols.get(0).c("image-link").get(0);
+                        Elements cols = row.children();
+                        Element link = cols.get(0).getElementsByClass("image-link").get(0);
                         // The href is site-relative, so the host is prefixed to form a full
                         // address.
-                        card.setDetails("https://millionmilesecrets.com" + link.e("href"));
-                        card.setImageUrl(link.a("img[src]").a("src"));
-                        card.setName(cols.get(0).c("mobile-title").b());
+                        card.setDetails("https://millionmilesecrets.com" + link.attr("href"));
+                        card.setImageUrl(link.select("img[src]").attr("src"));
+                        card.setName(cols.get(0).getElementsByClass("mobile-title").text());
                         List<Section> sections = new ArrayList<>();
-                        c sectionRows = cols.get(1).c("card-features grid").get(0).n();
-                        for (h sectionRow : sectionRows){
-                            c sectionLines = sectionRow.n();
-                            String title = sectionLines.get(0).t();
+                        Elements sectionRows = cols.get(1).getElementsByClass("card-features grid").get(0).children();
+                        for (Element sectionRow : sectionRows){
+                            Elements sectionLines = sectionRow.children();
+                            String title = sectionLines.get(0).text();
                             List<String> items = new ArrayList<>();
-                            for (h item : sectionLines.get(1).a("li")){
-                                items.add(item.t());
-                                String line = item.t().toLowerCase();
+                            for (Element item : sectionLines.get(1).select("li")){
+                                items.add(item.text());
+                                String line = item.text().toLowerCase();
                                 // A line counts as a fee line when it names an annual fee or says
                                 // the fee is waived the first year or not waived.
                                 if (line.contains("annual") && line.contains("fee") || line.contains("waived") && (line.contains("not") || line.contains("first"))){

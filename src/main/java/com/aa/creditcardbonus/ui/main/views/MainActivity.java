@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Main screen that lists cards; loading and selection go through MainPresenter.
  */
-public class MainActivity extends BaseActivity implements MainView {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
     @BindView(R.id.title_tv) TextView titleTv;
     @BindView(R.id.credit_card_rv) RecyclerView creditCardRv;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.aa.creditcardbonus.R;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -19,9 +19,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.titleTv = a.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.creditCardRv = a.a(source, R.id.credit_card_rv, "field 'creditCardRv'", RecyclerView.class);
-        target.spinKitView = a.a(source, R.id.progress_view, "field 'spinKitView'", SpinKitView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.creditCardRv = Utils.findRequiredViewAsType(source, R.id.credit_card_rv, "field 'creditCardRv'", RecyclerView.class);
+        target.spinKitView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'spinKitView'", SpinKitView.class);
     }
 
     /**

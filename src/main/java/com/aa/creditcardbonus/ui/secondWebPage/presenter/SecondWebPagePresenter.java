@@ -7,12 +7,14 @@ import com.aa.creditcardbonus.ui.main.models.CreditCard;
 import com.aa.creditcardbonus.ui.main.models.Section;
 import com.aa.creditcardbonus.ui.secondWebPage.views.SecondWebPageView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.htmlparse.c_2;
-import org.jsoup.nodes.f;
-import org.jsoup.nodes.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Scrapes a review page in the background and turns each table row into a CreditCard.
@@ -49,45 +51,50 @@ public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
         }
 
         protected String parseInBackground(Object... params) {
-            f doc = c_2.a(this.url);
-            String title = doc.b();
+            Document doc;
+            try {
+                doc = Jsoup.connect(this.url).get();
+            } catch (IOException e) {
+                return "";
+            }
+            String title = doc.title();
 
-            org.a.d.c tables = doc.c("responsive-table");
+            Elements tables = doc.getElementsByClass("responsive-table");
             // Takes the first row group of the first responsive-table; the page layout must match
             // or get(0) throws.
-            org.a.d.c rows = tables.get(0).n().get(0).n();
-            for (h e : rows) {
+            Elements rows = tables.get(0).children().get(0).children();
+            for (Element e : rows) {
                 // the first row is the table header
                 if (!e.equals(rows.get(0))) {
                     CreditCard creditCard = new CreditCard();
-                    org.a.d.c item = e.n();
+                    Elements item = e.children();
                     // Columns by index: 0 image, 1 name, 2 rating, 3 score, 4 limit, 5 income, 6
                     // age. A row with fewer cells throws.
-                    creditCard.setImageUrl(item.get(0).a("img[src]").get(0).e("src"));
-                    creditCard.setName(item.get(1).t());
+                    creditCard.setImageUrl(item.get(0).select("img[src]").get(0).attr("src"));
+                    creditCard.setName(item.get(1).text());
                     List<Section> sections = new ArrayList<>();
 
                     List<String> rating = new ArrayList<>();
-                    rating.add(item.get(2).t());
+                    rating.add(item.get(2).text());
                     // The second rating entry is the ck-stars class text with "blue" replaced by
                     // "star".
-                    rating.add(item.get(2).a("span").a("ck-stars").replace("blue", "star"));
+                    rating.add(item.get(2).select("span").attr("ck-stars").replace("blue", "star"));
                     sections.add(new Section("Average User Rating", rating));
 
                     List<String> score = new ArrayList<>();
-                    score.add(item.get(3).t());
+                    score.add(item.get(3).text());
                     sections.add(new Section("Average Approved Credit Score", score));
 
                     List<String> amount = new ArrayList<>();
-                    amount.add(item.get(4).t());
+                    amount.add(item.get(4).text());
                     sections.add(new Section("Average Credit Limit Awarded", amount));
 
                     List<String> income = new ArrayList<>();
-                    income.add(item.get(5).t());
+                    income.add(item.get(5).text());
                     sections.add(new Section("Average Household Income", income));
 
                     List<String> age = new ArrayList<>();
-                    age.add(item.get(6).t());
+                    age.add(item.get(6).text());
                     sections.add(new Section("Average Cardholder Age", age));
 
                     creditCard.setSections(sections);
@@ -96,7 +103,7 @@ public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
             }
 
             // the pagination text holds the page numbers as its second and fourth words
-            String pagination = doc.c("pagination-right").b();
+            String pagination = doc.getElementsByClass("pagination-right").text();
             // Example: for "Page 2 of 9", pageFrom is 2 and pageTo is 9. Other wording, or
             // non-numeric words, throws.
             pageFrom = Integer.parseInt(pagination.split(" ")[1]);
