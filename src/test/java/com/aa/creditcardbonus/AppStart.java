@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aa.creditcardbonus.ui.creditCardDetail.views.CreditCardDetailActivity;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import stubsite.StubSite;
 
@@ -59,14 +61,12 @@ public class AppStart {
             save(activity, name);
             System.out.println("== " + name + ": " + ((TextView) activity.findViewById(R.id.title_tv)).getText());
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.credit_card_rv);
-            int n = 0;
-            for (View row : Screens.rows(list)) {
-                System.out.println("[" + n++ + "] " + ((TextView) row.findViewById(R.id.card_name_tv)).getText()
-                        + " | fee " + Screens.shown(row, R.id.amount_tv, R.id.annual_fee_layout)
-                        + " | bonus " + Screens.shown(row, R.id.signup_bonus_tv, R.id.signup_bonus_layout));
+            List<View> rows = Screens.rows(list);
+            for (int n = 0; n < rows.size(); n++) {
+                System.out.println("[" + n + "] " + Screens.card(rows.get(n)));
             }
             if (System.getProperty("tap") != null) {
-                Screens.rows(list).get(Integer.parseInt(System.getProperty("tap"))).performClick();
+                rows.get(Integer.parseInt(System.getProperty("tap"))).performClick();
                 showDetail(shadowOf(activity).getNextStartedActivity(), name + "-detail");
             }
         }
@@ -74,12 +74,9 @@ public class AppStart {
 
     private static void showDetail(Intent intent, String file) throws Exception {
         CreditCardDetailActivity detail = Robolectric.buildActivity(CreditCardDetailActivity.class, intent).setup().get();
-        Screens.waitFor(() -> ((android.widget.ImageView) detail.findViewById(R.id.card_iv)).getDrawable() != null);
+        Screens.waitFor(() -> ((ImageView) detail.findViewById(R.id.card_iv)).getDrawable() != null);
         save(detail, file);
-        View content = detail.findViewById(android.R.id.content);
-        System.out.println("== detail: " + ((TextView) detail.findViewById(R.id.card_name_tv)).getText()
-                + " | fee " + Screens.shown(content, R.id.amount_tv, R.id.annual_fee_layout)
-                + " | bonus " + Screens.shown(content, R.id.signup_bonus_tv, R.id.signup_bonus_layout));
+        System.out.println("== detail: " + Screens.card(detail.findViewById(android.R.id.content)));
         for (View row : Screens.rows((RecyclerView) detail.findViewById(R.id.card_features_rv))) {
             System.out.println("  - " + ((TextView) row).getText());
         }

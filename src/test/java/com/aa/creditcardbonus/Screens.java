@@ -61,8 +61,14 @@ public final class Screens {
         return rows;
     }
 
-    /** The text of a view, or "-" when it or its block is not shown. */
-    public static String shown(View row, int textId, int blockId) {
+    /** A card as a row or the detail screen shows it: "name | fee | bonus", "-" for a hidden block. */
+    public static String card(View root) {
+        return ((TextView) root.findViewById(R.id.card_name_tv)).getText()
+                + " | " + shown(root, R.id.amount_tv, R.id.annual_fee_layout)
+                + " | " + shown(root, R.id.signup_bonus_tv, R.id.signup_bonus_layout);
+    }
+
+    private static String shown(View row, int textId, int blockId) {
         View block = row.findViewById(blockId);
         return block.getVisibility() == View.VISIBLE
                 ? ((TextView) row.findViewById(textId)).getText().toString() : "-";

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aa.creditcardbonus.R;
 import com.aa.creditcardbonus.Screens;
 import com.aa.creditcardbonus.ui.main.models.CreditCard;
 import com.aa.creditcardbonus.ui.main.models.Section;
@@ -52,15 +51,12 @@ public class CreditCardDetailActivityTest {
     public void showsTheCardWithEveryFeatureFeeAndBonus() {
         CreditCardDetailActivity activity = open(card("$95", "60,000"));
 
-        assertEquals("Test Card", activity.cardNameTv.getText().toString());
         List<String> features = new ArrayList<>();
         for (View row : Screens.rows(activity.cardFeaturesRv)) {
             features.add(((TextView) row).getText().toString());
         }
         assertEquals(Arrays.asList("a", "b", "c", "d"), features);
-        View content = activity.findViewById(android.R.id.content);
-        assertEquals("$95", Screens.shown(content, R.id.amount_tv, R.id.annual_fee_layout));
-        assertEquals("60,000", Screens.shown(content, R.id.signup_bonus_tv, R.id.signup_bonus_layout));
+        assertEquals("Test Card | $95 | 60,000", Screens.card(activity.findViewById(android.R.id.content)));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aa.creditcardbonus.R;
 import com.aa.creditcardbonus.Screens;
@@ -72,9 +71,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.app_name), activity.titleTv.getText().toString());
         List<String> rows = new ArrayList<>();
         for (View row : Screens.rows(activity.creditCardRv)) {
-            rows.add(((TextView) row.findViewById(R.id.card_name_tv)).getText()
-                    + " | " + Screens.shown(row, R.id.amount_tv, R.id.annual_fee_layout)
-                    + " | " + Screens.shown(row, R.id.signup_bonus_tv, R.id.signup_bonus_layout));
+            rows.add(Screens.card(row));
         }
         assertEquals(Arrays.asList(
                 "Sapphire Travel Card | $95 | 60,000",
