@@ -38,8 +38,8 @@ public class MainPresenter extends Presenter<MainView> {
             protected String parseDeals(Object... params) {
                 String html = "";
                 try {
-                    // Runs on the background thread; on IOException the loop stops and the cards
-                    // parsed so far are kept.
+                    // Runs on the background thread; on IOException no card is read and a null
+                    // title tells showDeals that the page could not be loaded.
                     Document doc = Jsoup.connect(System.getProperty("deals.url", "https://millionmilesecrets.com/hot-deals/")).get();
                     html = doc.title();
 
@@ -77,8 +77,8 @@ public class MainPresenter extends Presenter<MainView> {
                                     String replaced = substring.replaceAll("[^0-9]+", " ");
                                     if (TextUtils.isEmpty(replaced.trim())){
                                         // A fee line with no digits means a free card only if it
-                                        // contains "no".
-                                        if (substring.contains("no"))
+                                        // contains the word "no".
+                                        if (substring.matches(".*\\bno\\b.*"))
                                             card.setAnnualFee("$0");
                                     } else {
                                         card.setAnnualFee("$" + replaced.trim().split(" ")[0]);
@@ -97,6 +97,7 @@ public class MainPresenter extends Presenter<MainView> {
                         cards.add(card);
                     }
                 } catch (IOException e) {
+                    html = null;
                 }
                 return html;
             }
@@ -105,7 +106,7 @@ public class MainPresenter extends Presenter<MainView> {
                 // Calls the superclass onPostExecute here because this method stands in for it.
                 super.onPostExecute(html);
                 getView().hideLoading();
-                getView().setTitle(R.string.app_name);
+                getView().setTitle(html == null ? R.string.load_error : R.string.app_name);
 
                 // The first four cards, or fewer if there are fewer, show at once to make the
                 // first frame fast.

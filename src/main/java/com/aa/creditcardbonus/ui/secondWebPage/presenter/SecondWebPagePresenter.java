@@ -55,7 +55,8 @@ public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
             try {
                 doc = Jsoup.connect(this.url).get();
             } catch (IOException e) {
-                return "";
+                // a null title tells the view that the page could not be loaded
+                return null;
             }
             String title = doc.title();
 

@@ -67,7 +67,7 @@ public class SecondWebPageActivity extends BaseActivity<SecondWebPagePresenter> 
 
     @Override
     public void setTitle(String title) {
-        titleTv.setText(title);
+        titleTv.setText(title == null ? getString(R.string.load_error) : title);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.aa.creditcardbonus.R;
 import com.aa.creditcardbonus.Screens;
 import com.aa.creditcardbonus.ui.creditCardDetail.views.CreditCardDetailActivity;
 import com.aa.creditcardbonus.ui.main.adapters.CreditCardAdapter;
@@ -84,12 +85,12 @@ public class SecondWebPageActivityTest {
     }
 
     @Test
-    public void unreachableSiteGivesAnEmptyTitleAndNoProgress() {
+    public void unreachableSiteShowsTheLoadErrorAndNoProgress() {
         System.setProperty("review.url", "http://localhost:1/reviews.html");
 
         SecondWebPageActivity activity = Screens.launchAndLoad(SecondWebPageActivity.class, background);
 
-        assertEquals("", activity.titleTv.getText().toString());
+        assertEquals(activity.getString(R.string.load_error), activity.titleTv.getText().toString());
         assertEquals(0, activity.creditCardRv.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.spinKitView.getVisibility());
     }
