@@ -60,7 +60,7 @@ public class AppStart {
             String name = activity.getClass().getSimpleName();
             save(activity, name);
             System.out.println("== " + name + ": " + ((TextView) activity.findViewById(R.id.title_tv)).getText());
-            RecyclerView list = (RecyclerView) activity.findViewById(R.id.credit_card_rv);
+            RecyclerView list = activity.findViewById(R.id.credit_card_rv);
             List<View> rows = Screens.rows(list);
             for (int n = 0; n < rows.size(); n++) {
                 System.out.println("[" + n + "] " + Screens.card(rows.get(n)));

@@ -84,7 +84,7 @@ public class CreditCardDetailActivity extends BaseActivity<CreditCardDetailPrese
 
     public CreditCardDetailPresenter buildPresenter(){
         // A missing extra gives a null card, which populate then dereferences.
-        return new CreditCardDetailPresenter((CreditCard) getIntent().getParcelableExtra("credit-card"));
+        return new CreditCardDetailPresenter(getIntent().getParcelableExtra("credit-card"));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // Views must be bound before the presenter starts, since start may call back into
         // initViews and the show methods.
         ButterKnife.bind(this);
-        ((MainPresenter) getPresenter()).start();
+        getPresenter().start();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         cardAdapter = new CreditCardAdapter(new OnIndexSelectedListener() {
             @Override
             public void onIndexSelected(int position) {
-                ((MainPresenter) getPresenter()).onCardLoaded(cardAdapter.getCards().get(position));
+                getPresenter().onCardLoaded(cardAdapter.getCards().get(position));
             }
         });
         creditCardRv.setAdapter(cardAdapter);

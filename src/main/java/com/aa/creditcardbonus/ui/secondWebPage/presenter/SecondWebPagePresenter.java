@@ -120,7 +120,7 @@ public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
             super.onPostExecute(s);
             getView().hideProgress();
             getView().setTitle(s);
-            ((SecondWebPageView)getView()).showCards(cards);
+            getView().showCards(cards);
         }
 
 
