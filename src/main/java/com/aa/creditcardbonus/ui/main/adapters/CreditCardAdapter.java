@@ -133,8 +133,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // -1 means the holder has no position in the adapter
-            if (-1 != getAdapterPosition()) {
+            if (RecyclerView.NO_POSITION != getAdapterPosition()) {
                 listener.onIndexSelected(getAdapterPosition());
             }
         }
