@@ -64,11 +64,11 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return inflateViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
-    public CreditCardViewHolder inflateViewHolder(ViewGroup parent, int i) {
+    public CreditCardViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         // The inflater is created lazily from the first parent's context and reused for every
         // later holder.
         if (null == inflater) {
