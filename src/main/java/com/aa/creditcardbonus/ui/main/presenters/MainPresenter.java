@@ -36,12 +36,12 @@ public class MainPresenter extends Presenter<MainView> {
             }
 
             protected String parseDeals(Object... params) {
-                String html = "";
+                String pageTitle = "";
                 try {
                     // Runs on the background thread; on IOException no card is read and a null
                     // title tells showDeals that the page could not be loaded.
                     Document doc = Jsoup.connect(System.getProperty("deals.url", "https://millionmilesecrets.com/hot-deals/")).get();
-                    html = doc.title();
+                    pageTitle = doc.title();
 
                     // parse
                     Elements rows = doc.getElementsByClass("tax-body").get(0).children();
@@ -97,16 +97,16 @@ public class MainPresenter extends Presenter<MainView> {
                         cards.add(card);
                     }
                 } catch (IOException e) {
-                    html = null;
+                    pageTitle = null;
                 }
-                return html;
+                return pageTitle;
             }
 
-            protected void showDeals(String html){
+            protected void showDeals(String pageTitle){
                 // Calls the superclass onPostExecute here because this method stands in for it.
-                super.onPostExecute(html);
+                super.onPostExecute(pageTitle);
                 getView().hideLoading();
-                getView().setTitle(html == null ? R.string.load_error : R.string.app_name);
+                getView().setTitle(pageTitle == null ? R.string.load_error : R.string.app_name);
 
                 // The first four cards, or fewer if there are fewer, show at once to make the
                 // first frame fast.
@@ -126,14 +126,14 @@ public class MainPresenter extends Presenter<MainView> {
             }
 
             @Override
-            protected void onPostExecute(String html) {
-                showDeals(html);
+            protected void onPostExecute(String pageTitle) {
+                showDeals(pageTitle);
             }
         };
         task.execute();
     }
 
-    public void onCardLoaded(CreditCard card){
+    public void onCardSelected(CreditCard card){
         getView().showCardDetail(card);
     }
 

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         cardAdapter = new CreditCardAdapter(new OnIndexSelectedListener() {
             @Override
             public void onIndexSelected(int position) {
-                getPresenter().onCardLoaded(cardAdapter.getCards().get(position));
+                getPresenter().onCardSelected(cardAdapter.getCards().get(position));
             }
         });
         creditCardRv.setAdapter(cardAdapter);

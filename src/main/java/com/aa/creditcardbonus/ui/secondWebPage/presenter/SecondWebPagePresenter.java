@@ -64,38 +64,38 @@ public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
             // Takes the first row group of the first responsive-table; the page layout must match
             // or get(0) throws.
             Elements rows = tables.get(0).children().get(0).children();
-            for (Element e : rows) {
+            for (Element row : rows) {
                 // the first row is the table header
-                if (!e.equals(rows.get(0))) {
+                if (!row.equals(rows.get(0))) {
                     CreditCard creditCard = new CreditCard();
-                    Elements item = e.children();
+                    Elements cells = row.children();
                     // Columns by index: 0 image, 1 name, 2 rating, 3 score, 4 limit, 5 income, 6
                     // age. A row with fewer cells throws.
-                    creditCard.setImageUrl(item.get(0).select("img[src]").get(0).attr("src"));
-                    creditCard.setName(item.get(1).text());
+                    creditCard.setImageUrl(cells.get(0).select("img[src]").get(0).attr("src"));
+                    creditCard.setName(cells.get(1).text());
                     List<Section> sections = new ArrayList<>();
 
                     List<String> rating = new ArrayList<>();
-                    rating.add(item.get(2).text());
+                    rating.add(cells.get(2).text());
                     // The second rating entry is the ck-stars class text with "blue" replaced by
                     // "star".
-                    rating.add(item.get(2).select("span").attr("ck-stars").replace("blue", "star"));
+                    rating.add(cells.get(2).select("span").attr("ck-stars").replace("blue", "star"));
                     sections.add(new Section("Average User Rating", rating));
 
                     List<String> score = new ArrayList<>();
-                    score.add(item.get(3).text());
+                    score.add(cells.get(3).text());
                     sections.add(new Section("Average Approved Credit Score", score));
 
                     List<String> amount = new ArrayList<>();
-                    amount.add(item.get(4).text());
+                    amount.add(cells.get(4).text());
                     sections.add(new Section("Average Credit Limit Awarded", amount));
 
                     List<String> income = new ArrayList<>();
-                    income.add(item.get(5).text());
+                    income.add(cells.get(5).text());
                     sections.add(new Section("Average Household Income", income));
 
                     List<String> age = new ArrayList<>();
-                    age.add(item.get(6).text());
+                    age.add(cells.get(6).text());
                     sections.add(new Section("Average Cardholder Age", age));
 
                     creditCard.setSections(sections);
@@ -116,10 +116,10 @@ public class SecondWebPagePresenter extends Presenter<SecondWebPageView> {
         /**
          * Runs on the main thread and passes the page title and the accumulated cards to the view.
          */
-        protected void handleResult(String s) {
-            super.onPostExecute(s);
+        protected void handleResult(String title) {
+            super.onPostExecute(title);
             getView().hideProgress();
-            getView().setTitle(s);
+            getView().setTitle(title);
             getView().showCards(cards);
         }
 
