@@ -50,8 +50,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
     }
 
     public void bindCard(CreditCardViewHolder holder, int position) {
-        CreditCard creditCard = cards.get(position);
-        holder.bind(creditCard);
+        holder.bind(cards.get(position));
     }
 
     /**
