@@ -15,7 +15,7 @@ public abstract class MvpActivity<P extends Presenter> extends AppCompatActivity
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         // The view is attached before any subclass code after super.onCreate runs, so subclasses
-        // may call getView() logic from there.
+        // may use the presenter's getView() from there.
         getPresenter().attachView(this);
     }
 
